@@ -85,6 +85,7 @@ public class MainActivityTest {
     public void emptyFieldAddsNoMarkerAndUsesNoId() {
         addPoint("500000", "", 0);
         addPoint("", "2600000", 0);
+        addPoint("-", ".", 0);
         assertTrue(markers.isEmpty());
         addPoint("500000", "2600000", 0);
         assertEquals("1", markers.get(0).getTitle());

@@ -68,12 +68,14 @@ public class SearchFragment extends Fragment {
             public void onClick(View v) {
 
                 if (editEasting.getText().length() > 0 && editNorthing.getText().length() > 0) {
+                    double northing, easting;
+                    try {
+                        northing = Double.parseDouble(editNorthing.getText().toString());
+                        easting = Double.parseDouble(editEasting.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     counter++;
-                    // The length check only rules out empty fields. Text such as "-" or "." still
-                    // makes parseDouble throw NumberFormatException, after counter has already
-                    // been incremented.
-                    double northing = Double.parseDouble(editNorthing.getText().toString());
-                    double easting = Double.parseDouble(editEasting.getText().toString());
 
                     ProjCoordinate sourceP = new ProjCoordinate();
                     ProjCoordinate targetP = new ProjCoordinate();
