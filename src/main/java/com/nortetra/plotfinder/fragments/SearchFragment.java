@@ -41,18 +41,18 @@ public class SearchFragment extends Fragment {
 
         final View rootView = inflater.inflate(R.layout.cardview, container, false);
 
-        final Spinner spinner = (Spinner) rootView.findViewById(R.id.spinner_datum);
+        final Spinner spinner = rootView.findViewById(R.id.spinner_datum);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(),
                 R.array.datum, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
 
-        final Button button = (Button) rootView.findViewById(R.id.buttonAdd_point);
+        final Button button = rootView.findViewById(R.id.buttonAdd_point);
 
-        final EditText editEasting = (EditText) rootView.findViewById(R.id.editText_easting);
+        final EditText editEasting = rootView.findViewById(R.id.editText_easting);
         editEasting.requestFocus();
 
-        final EditText editNorthing = (EditText) rootView.findViewById(R.id.editText_northing);
+        final EditText editNorthing = rootView.findViewById(R.id.editText_northing);
 
         // UTM zone 40 (WGS84) to geographic longitude/latitude
         CoordinateTransformFactory ctFactory = new CoordinateTransformFactory();
