@@ -43,7 +43,7 @@ public class MainActivityTest {
     }
 
     private TextView view(int id) {
-        return (TextView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private void addPoint(String easting, String northing, int datum) {
@@ -56,7 +56,7 @@ public class MainActivityTest {
     @Test
     public void startShowsMapAndSearchCard() {
         assertTrue(mapFragment.getView() instanceof TouchableWrapper);
-        Spinner spinner = (Spinner) activity.findViewById(R.id.spinner_datum);
+        Spinner spinner = activity.findViewById(R.id.spinner_datum);
         assertEquals(2, spinner.getCount());
         assertEquals("WGS84", spinner.getItemAtPosition(0));
         assertEquals("PSD93", spinner.getItemAtPosition(1));
